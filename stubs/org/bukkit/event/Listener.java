@@ -1,0 +1,5 @@
+// Stand-in for the server API (org.bukkit): no real server is here.
+package org.bukkit.event;
+
+public interface Listener {
+}
