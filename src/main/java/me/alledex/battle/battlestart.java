@@ -35,8 +35,8 @@ public class battlestart extends JavaPlugin implements Listener{
 	static boolean battle = false;
 	
 	/**
-	 * These maps are keyed by player name and filled when a battle starts; nothing in this class
-	 * ever removes entries.
+	 * These maps are keyed by player name and filled when a battle starts; only a saved location
+	 * is removed, for a player who comes from another world.
 	 */
 	public static HashMap<String, ItemStack[]> oldInvs = new HashMap<>();
 	public static HashMap<String, Location> oldLoc = new HashMap<>();
@@ -178,7 +178,7 @@ public class battlestart extends JavaPlugin implements Listener{
 			if(Bukkit.getPlayer(args[i]).getWorld() == Bukkit.getWorld("world")) {
 			oldLoc.put(Bukkit.getPlayer(args[i]).getName(), Bukkit.getPlayer(args[i]).getLocation());
 			}else {
-				oldLoc = new HashMap<>();
+				oldLoc.remove(Bukkit.getPlayer(args[i]).getName());
 			}
 			oldExp.put(Bukkit.getPlayer(args[i]).getName(), Bukkit.getPlayer(args[i]).getExp());
 			oldLvl.put(Bukkit.getPlayer(args[i]).getName(), Bukkit.getPlayer(args[i]).getLevel());
