@@ -50,10 +50,6 @@ public class Location implements Cloneable {
 		return yaw;
 	}
 
-	public float getPitch() {
-		return pitch;
-	}
-
 	public Block getBlock() {
 		return world.getBlockAt(this);
 	}

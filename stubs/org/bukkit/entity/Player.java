@@ -100,10 +100,6 @@ public class Player extends Entity implements CommandSender, ProjectileSource {
 		this.level = level;
 	}
 
-	public int getTotalExperience() {
-		return totalExperience;
-	}
-
 	public void setTotalExperience(int totalExperience) {
 		this.totalExperience = totalExperience;
 	}
