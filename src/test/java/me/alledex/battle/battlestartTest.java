@@ -19,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
-class battlestartTest extends arena {
+class battlestartTest extends pluginserver {
 
 	@Test
 	void battlestartPutsNamedPlayersIntoTheArenaWithTheKit() throws Exception {

@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Each kit item used in the arena after /battlestart, its events fired through the plugin manager.
  */
-class kitTest extends arena {
+class kitTest extends pluginserver {
 	Player alice;
 	Player bob;
 

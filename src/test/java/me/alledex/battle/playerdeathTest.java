@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The round's end: deaths and respawns fired through the plugin manager, the restore by the scheduler.
  */
-class playerdeathTest extends arena {
+class playerdeathTest extends pluginserver {
 	Player alice;
 	Player bob;
 	World other;

@@ -12,7 +12,7 @@ import org.bukkit.inventory.ItemStack;
 /**
  * A stand-in server with the plug-in loaded from plugin.yml, as the tests of each job start it.
  */
-abstract class arena {
+abstract class pluginserver {
 	Server server;
 	World world;
 	World arena;
