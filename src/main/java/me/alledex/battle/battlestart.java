@@ -3,6 +3,7 @@ package me.alledex.battle;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -113,12 +114,23 @@ public class battlestart extends JavaPlugin implements Listener{
 	if(!(p.isOp())) return true;	
 	
 	
-	if(args.length == 0) {
+	// There are four spawn corners, so at most four names.
+	if(args.length == 0 || args.length > 4) {
 		p.sendMessage(ChatColor.RED + "/battlestart Player1 Player2 Player3 Player4");
 		return true;
 	}
-	// The state flag is set before any name is checked, so it stays true even if a later step
-	// fails.
+	// Every name must be an online player, named once, before anyone is saved or moved.
+	HashSet<Player> named = new HashSet<>();
+	for(String name : args) {
+		if(Bukkit.getPlayer(name) == null) {
+			p.sendMessage(ChatColor.RED + name + " is not online!");
+			return true;
+		}
+		if(!named.add(Bukkit.getPlayer(name))) {
+			p.sendMessage(ChatColor.RED + name + " is named twice!");
+			return true;
+		}
+	}
 	if(cmd.getName().equalsIgnoreCase("battlestart")) {
 		
 		battle = true;
@@ -134,8 +146,7 @@ public class battlestart extends JavaPlugin implements Listener{
 		int locx = rndx.nextInt(10000000)-5000000;
 	
 	
-		// Only the first four slots get a spawn point; a fifth name leaves locs[4] null, and
-		// teleporting to it fails.
+		// One spawn point per name; the usage check above allows at most four.
 		Location[] locs = new Location[args.length];
 		Location[] locsp = new Location[args.length];
 	
@@ -170,8 +181,6 @@ public class battlestart extends JavaPlugin implements Listener{
 		for(int i = 0; i < args.length; i++) {
 			
 			
-			// Bukkit.getPlayer returns null for a name that is not online, which throws here after
-			// earlier players may already have been moved.
 			locsp[i] = Bukkit.getPlayer(args[i]).getLocation();
 			
 			// A return point is only stored for players coming from the world named "world".

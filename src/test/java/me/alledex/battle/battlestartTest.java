@@ -94,7 +94,15 @@ class battlestartTest extends pluginserver {
 
 		alice.setOp(true);
 		server.dispatchCommand(alice, "battlestart");
-		assertEquals(List.of("\u00a7c/battlestart Player1 Player2 Player3 Player4"), alice.messages);
+		for (String name : new String[] {"Carol", "Dave", "Eve"}) {
+			server.join(name);
+		}
+		server.dispatchCommand(alice, "battlestart Alice Bob Carol Dave Eve");
+		server.dispatchCommand(alice, "battlestart Alice Bob Zed");
+		server.dispatchCommand(alice, "battlestart Alice Bob Alice");
+		assertEquals(List.of("\u00a7c/battlestart Player1 Player2 Player3 Player4", "\u00a7c/battlestart Player1 Player2 Player3 Player4",
+				"\u00a7cZed is not online!", "\u00a7cAlice is named twice!"), alice.messages);
+		assertSame(held, stack(bob, Material.STONE));
 		for (Player player : new Player[] {alice, bob}) {
 			assertSame(world, player.getWorld());
 			assertTrue(player.titles.isEmpty());
