@@ -10,6 +10,8 @@ public class PlayerInteractEvent extends Event {
 	private final Player player;
 	private final Action action;
 	private final ItemStack item;
+	/** Whether a listener cancelled the click, so the server does not use the item itself. */
+	public boolean cancelled;
 
 	public PlayerInteractEvent(Player player, Action action, ItemStack item) {
 		this.player = player;
@@ -27,5 +29,9 @@ public class PlayerInteractEvent extends Event {
 
 	public ItemStack getItem() {
 		return item;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
 	}
 }

@@ -57,7 +57,9 @@ public class crystal implements Listener {
             	
             	if(player.getTargetBlock(null, 100).getType() == Material.AIR) return;
             	
-            	// The item is taken before the effect starts and is not refunded.
+            	// The item is taken before the effect starts and is not refunded; the click is
+            	// cancelled so the server does not also place a crystal.
+            	event.setCancelled(true);
             	remove(player.getInventory(), Material.END_CRYSTAL, 1);
             
             	
