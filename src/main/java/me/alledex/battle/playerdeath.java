@@ -88,12 +88,12 @@ public class playerdeath implements Listener{
     public void onPlayerRespawn(PlayerRespawnEvent e){
         Player p = e.getPlayer();
         int heighty = 0;
-        // Find the highest non-air block at the world border center
+        // Find the highest non-air block at the world border center; the player stands on top of it
         for(int i = 350; i > 0; i--){
             Location loc = new Location(Bukkit.getServer().getWorld("epicbattleworld"), Bukkit.getServer().getWorld("epicbattleworld").getWorldBorder().getCenter().getX()  , i, Bukkit.getServer().getWorld("epicbattleworld").getWorldBorder().getCenter().getZ() );
             if((loc.getBlock().getType() == Material.VOID_AIR) || (loc.getBlock().getType() == Material.AIR)){
             } else {
-                heighty = i;
+                heighty = i + 1;
                 break;
             }
         }

@@ -133,7 +133,7 @@ class playerdeathTest extends pluginserver {
 		Location at = respawn.getRespawnLocation();
 		assertSame(arena, at.getWorld());
 		assertEquals(centre.getX(), at.getX());
-		assertEquals(80, at.getY());
+		assertEquals(81, at.getY());
 		assertEquals(centre.getZ(), at.getZ());
 
 		Player carol = server.join("Carol");
