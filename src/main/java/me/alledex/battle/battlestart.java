@@ -199,7 +199,7 @@ public class battlestart extends JavaPlugin implements Listener{
 			Bukkit.getPlayer(args[i]).teleport(locs[i]);
 			
 			Bukkit.getPlayer(args[i]).sendTitle(ChatColor.AQUA + "The Battle starts...", "");
-			Bukkit.getPlayer(args[i]).playSound(Bukkit.getPlayer(args[i]).getLocation(), Sound.BLOCK_ANVIL_PLACE, 10, (float) 1.0);
+			Bukkit.getPlayer(args[i]).playSound(Bukkit.getPlayer(args[i]).getLocation(), Sound.BLOCK_ANVIL_PLACE, 10, 1);
 
 			
 			// Sampled inside the loop, so the final values count every player teleported so far,

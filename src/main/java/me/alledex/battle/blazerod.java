@@ -40,8 +40,8 @@ public class blazerod implements Listener {
         // per loaded world. If no world with this name is loaded, getWorld returns null and the
         // check fails for every player.
         if (player.getWorld() == Bukkit.getWorld("epicbattleworld")) {
-            if ((action.equals((Object)Action.LEFT_CLICK_AIR) ||
-                    action.equals((Object)Action.LEFT_CLICK_BLOCK)) && item != null && item.getType() == Material.BLAZE_ROD) {
+            if ((action.equals(Action.LEFT_CLICK_AIR) ||
+                    action.equals(Action.LEFT_CLICK_BLOCK)) && item != null && item.getType() == Material.BLAZE_ROD) {
                 // The fall distance is cleared before building. A player who uses the rod in
                 // mid-fall then takes no damage for the height already fallen when landing on the
                 // new obsidian.
@@ -65,30 +65,30 @@ public class blazerod implements Listener {
                 // Straight directions get 20-degree sectors and diagonals get 70-degree sectors.
                 // Every endpoint is inclusive, so a yaw exactly on a shared edge, such as 10,
                 // satisfies two sectors and builds both shapes.
-                if ((double)player.getLocation().getYaw() <= 10.0 && (double)player.getLocation().getYaw() >= -10.0) {
+                if (player.getLocation().getYaw() <= 10.0 && player.getLocation().getYaw() >= -10.0) {
                     // Places eleven blocks, b = 0..10, starting under the player's own column. For
                     // a player at block z = 5, the blocks run from z = 5 to z = 15 at feet level
                     // minus one.
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x, y - 1.0, z + b);
                         // The step-sound effect plays at each block just before that block is
                         // changed. setType replaces whatever block was there, solid or not.
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
-                if ((double)player.getLocation().getYaw() <= -10.0 && (double)player.getLocation().getYaw() >= 10.0) {
+                if (player.getLocation().getYaw() <= -10.0 && player.getLocation().getYaw() >= 10.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x, y - 1.0, z + b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This sector is centred on -45, between +X and +Z. Each step moves one block
                 // along x and one along z.
-                if ((double)player.getLocation().getYaw() <= -10.0 && (double)player.getLocation().getYaw() >= -80.0) {
+                if (player.getLocation().getYaw() <= -10.0 && player.getLocation().getYaw() >= -80.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x + (double)b, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x + b, y - 1.0, z + b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
@@ -98,16 +98,16 @@ public class blazerod implements Listener {
                     // then shares a face with both (0,0) and (1,1). The two passes never hit the
                     // same block, so the path is 22 blocks.
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x + (double)b + 1.0, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x + b + 1.0, y - 1.0, z + b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This sector is centred on 45, between -X and +Z. The x coordinate falls as z
                 // rises.
-                if ((double)player.getLocation().getYaw() >= 10.0 && (double)player.getLocation().getYaw() <= 80.0) {
+                if (player.getLocation().getYaw() >= 10.0 && player.getLocation().getYaw() <= 80.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x - (double)b, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x - b, y - 1.0, z + b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
@@ -115,162 +115,162 @@ public class blazerod implements Listener {
                     // (-1,1) and this pass gives (1,0), (0,1). Block (0,1) joins the two diagonal
                     // steps by faces.
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x - (double)b + 1.0, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x - b + 1.0, y - 1.0, z + b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This sector is centred on -90 and faces +X, so the path runs along x at a fixed
                 // z.
-                if ((double)player.getLocation().getYaw() <= -80.0 && (double)player.getLocation().getYaw() >= -100.0) {
+                if (player.getLocation().getYaw() <= -80.0 && player.getLocation().getYaw() >= -100.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x + (double)b, y - 1.0, z);
+                        Location loc = new Location(world, x + b, y - 1.0, z);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This sector is centred on 90 and faces -X.
-                if ((double)player.getLocation().getYaw() >= 80.0 && (double)player.getLocation().getYaw() <= 100.0) {
+                if (player.getLocation().getYaw() >= 80.0 && player.getLocation().getYaw() <= 100.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x - (double)b, y - 1.0, z);
+                        Location loc = new Location(world, x - b, y - 1.0, z);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This sector is centred on -135, between +X and -Z. The x coordinate rises as z
                 // falls.
-                if ((double)player.getLocation().getYaw() <= -100.0 && (double)player.getLocation().getYaw() >= -170.0) {
+                if (player.getLocation().getYaw() <= -100.0 && player.getLocation().getYaw() >= -170.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x + (double)b, y - 1.0, z - (double)b);
+                        Location loc = new Location(world, x + b, y - 1.0, z - b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                     // This is the same one-block +x widening as the other diagonals, so the steps
                     // connect by faces.
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x + (double)b + 1.0, y - 1.0, z - (double)b);
+                        Location loc = new Location(world, x + b + 1.0, y - 1.0, z - b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This sector is centred on 135, between -X and -Z. Both coordinates fall.
-                if ((double)player.getLocation().getYaw() >= 100.0 && (double)player.getLocation().getYaw() <= 170.0) {
+                if (player.getLocation().getYaw() >= 100.0 && player.getLocation().getYaw() <= 170.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x - (double)b, y - 1.0, z - (double)b);
+                        Location loc = new Location(world, x - b, y - 1.0, z - b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                     // The copy is again shifted one block toward +x, filling the corner gaps of
                     // the diagonal.
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x - (double)b + 1.0, y - 1.0, z - (double)b);
+                        Location loc = new Location(world, x - b + 1.0, y - 1.0, z - b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This sector is centred on -180 and faces -Z. Yaw -180 and 180 face the same way,
                 // so the next branch builds the identical path.
-                if ((double)player.getLocation().getYaw() <= -170.0 && (double)player.getLocation().getYaw() >= -190.0) {
+                if (player.getLocation().getYaw() <= -170.0 && player.getLocation().getYaw() >= -190.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x, y - 1.0, z - (double)b);
+                        Location loc = new Location(world, x, y - 1.0, z - b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This sector is centred on 180 and faces -Z, the same shape as the branch above.
-                if ((double)player.getLocation().getYaw() >= 170.0 && (double)player.getLocation().getYaw() <= 190.0) {
+                if (player.getLocation().getYaw() >= 170.0 && player.getLocation().getYaw() <= 190.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x, y - 1.0, z - (double)b);
+                        Location loc = new Location(world, x, y - 1.0, z - b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This range is the 100..170 sector shifted down by 360, so it has the same facing
                 // between -X and -Z.
-                if ((double)player.getLocation().getYaw() <= -190.0 && (double)player.getLocation().getYaw() >= -260.0) {
+                if (player.getLocation().getYaw() <= -190.0 && player.getLocation().getYaw() >= -260.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x - (double)b, y - 1.0, z - (double)b);
+                        Location loc = new Location(world, x - b, y - 1.0, z - b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                     // This is the +x widening pass for the -X/-Z diagonal.
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x - (double)b + 1.0, y - 1.0, z - (double)b);
+                        Location loc = new Location(world, x - b + 1.0, y - 1.0, z - b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This range is the -170..-100 sector shifted up by 360, so it has the same facing
                 // between +X and -Z.
-                if ((double)player.getLocation().getYaw() >= 190.0 && (double)player.getLocation().getYaw() <= 260.0) {
+                if (player.getLocation().getYaw() >= 190.0 && player.getLocation().getYaw() <= 260.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x + (double)b, y - 1.0, z - (double)b);
+                        Location loc = new Location(world, x + b, y - 1.0, z - b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                     // This is the +x widening pass for the +X/-Z diagonal.
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x + (double)b + 1.0, y - 1.0, z - (double)b);
+                        Location loc = new Location(world, x + b + 1.0, y - 1.0, z - b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This range is the 80..100 sector shifted down by 360 and faces -X.
-                if ((double)player.getLocation().getYaw() <= -260.0 && (double)player.getLocation().getYaw() >= -280.0) {
+                if (player.getLocation().getYaw() <= -260.0 && player.getLocation().getYaw() >= -280.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x - (double)b, y - 1.0, z);
+                        Location loc = new Location(world, x - b, y - 1.0, z);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This range is the -100..-80 sector shifted up by 360 and faces +X.
-                if ((double)player.getLocation().getYaw() >= 260.0 && (double)player.getLocation().getYaw() <= 280.0) {
+                if (player.getLocation().getYaw() >= 260.0 && player.getLocation().getYaw() <= 280.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x + (double)b, y - 1.0, z);
+                        Location loc = new Location(world, x + b, y - 1.0, z);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This range is the 10..80 sector shifted down by 360, between -X and +Z.
-                if ((double)player.getLocation().getYaw() <= -280.0 && (double)player.getLocation().getYaw() >= -350.0) {
+                if (player.getLocation().getYaw() <= -280.0 && player.getLocation().getYaw() >= -350.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x - (double)b, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x - b, y - 1.0, z + b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                     // This is the +x widening pass for the -X/+Z diagonal.
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x - (double)b + 1.0, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x - b + 1.0, y - 1.0, z + b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This range is the -80..-10 sector shifted up by 360, between +X and +Z.
-                if ((double)player.getLocation().getYaw() >= 280.0 && (double)player.getLocation().getYaw() <= 350.0) {
+                if (player.getLocation().getYaw() >= 280.0 && player.getLocation().getYaw() <= 350.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x + (double)b, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x + b, y - 1.0, z + b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                     // This is the +x widening pass for the +X/+Z diagonal.
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x + (double)b + 1.0, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x + b + 1.0, y - 1.0, z + b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This range is the -10..10 sector shifted down by 360 and faces +Z.
-                if ((double)player.getLocation().getYaw() <= -350.0 && (double)player.getLocation().getYaw() >= -370.0) {
+                if (player.getLocation().getYaw() <= -350.0 && player.getLocation().getYaw() >= -370.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x, y - 1.0, z + b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
                 }
                 // This range is the -10..10 sector shifted up by 360 and faces +Z.
-                if ((double)player.getLocation().getYaw() >= 350.0 && (double)player.getLocation().getYaw() <= 370.0) {
+                if (player.getLocation().getYaw() >= 350.0 && player.getLocation().getYaw() <= 370.0) {
                     for (int b = 0; b < 11; ++b) {
-                        Location loc = new Location(world, x, y - 1.0, z + (double)b);
+                        Location loc = new Location(world, x, y - 1.0, z + b);
                         world.playEffect(loc, Effect.STEP_SOUND, 49);
                         world.getBlockAt(loc).setType(Material.OBSIDIAN);
                     }
@@ -280,8 +280,8 @@ public class blazerod implements Listener {
             // rod, one rod is consumed and fall distance is reset. Its sectors are 90 degrees wide
             // and centred on the four axes. Each branch lays 9 floor blocks and 9 wall blocks, 18
             // placements in all.
-            if ((action.equals((Object)Action.RIGHT_CLICK_AIR) ||
-                    action.equals((Object)Action.RIGHT_CLICK_BLOCK)) && item != null && item.getType() == Material.BLAZE_ROD) {
+            if ((action.equals(Action.RIGHT_CLICK_AIR) ||
+                    action.equals(Action.RIGHT_CLICK_BLOCK)) && item != null && item.getType() == Material.BLAZE_ROD) {
                 player.setFallDistance(0.0f);
                 remove(player.getInventory(), Material.BLAZE_ROD, 1);
                 double x = player.getLocation().getX();
@@ -295,7 +295,7 @@ public class blazerod implements Listener {
                 // the floor is y = 63 with x and z in -1..1, and the wall is z = 2 with x in -1..1
                 // and y in 64..66. A yaw of exactly ±45 also matches a neighbouring sector, so two
                 // walls are built.
-                if ((double)player.getLocation().getYaw() <= 45.0 && (double)player.getLocation().getYaw() >= -45.0) {
+                if (player.getLocation().getYaw() <= 45.0 && player.getLocation().getYaw() >= -45.0) {
                     // The floor is placed as the centre, then the four side blocks, then the four
                     // corners.
                     Location loc = new Location(world, x, y - 1.0, z);
@@ -355,7 +355,7 @@ public class blazerod implements Listener {
                     world.playEffect(loc, Effect.STEP_SOUND, 49);
                     world.getBlockAt(loc).setType(Material.OBSIDIAN);
                 }
-                if ((double)player.getLocation().getYaw() <= -45.0 && (double)player.getLocation().getYaw() >= 45.0) {
+                if (player.getLocation().getYaw() <= -45.0 && player.getLocation().getYaw() >= 45.0) {
                     Location loc = new Location(world, x, y - 1.0, z);
                     world.playEffect(loc, Effect.STEP_SOUND, 49);
                     world.getBlockAt(loc).setType(Material.OBSIDIAN);
@@ -386,7 +386,7 @@ public class blazerod implements Listener {
                 }
                 // This sector faces +X. It lays the same 3x3 floor, and the wall is moved to x +
                 // 2, spanning z - 1..z + 1.
-                if ((double)player.getLocation().getYaw() <= -45.0 && (double)player.getLocation().getYaw() >= -135.0) {
+                if (player.getLocation().getYaw() <= -45.0 && player.getLocation().getYaw() >= -135.0) {
                     Location loc = new Location(world, x, y - 1.0, z);
                     world.playEffect(loc, Effect.STEP_SOUND, 49);
                     world.getBlockAt(loc).setType(Material.OBSIDIAN);
@@ -446,7 +446,7 @@ public class blazerod implements Listener {
                 }
                 // This sector faces -X. It lays the same floor, and the wall is at x - 2, spanning
                 // z - 1..z + 1.
-                if ((double)player.getLocation().getYaw() >= 45.0 && (double)player.getLocation().getYaw() <= 135.0) {
+                if (player.getLocation().getYaw() >= 45.0 && player.getLocation().getYaw() <= 135.0) {
                     Location loc = new Location(world, x, y - 1.0, z);
                     world.playEffect(loc, Effect.STEP_SOUND, 49);
                     world.getBlockAt(loc).setType(Material.OBSIDIAN);
@@ -506,7 +506,7 @@ public class blazerod implements Listener {
                 }
                 // This sector faces -Z and contains yaw -180. It lays the same floor, and the wall
                 // is at z - 2, spanning x - 1..x + 1.
-                if ((double)player.getLocation().getYaw() <= -135.0 && (double)player.getLocation().getYaw() >= -225.0) {
+                if (player.getLocation().getYaw() <= -135.0 && player.getLocation().getYaw() >= -225.0) {
                     Location loc = new Location(world, x, y - 1.0, z);
                     world.playEffect(loc, Effect.STEP_SOUND, 49);
                     world.getBlockAt(loc).setType(Material.OBSIDIAN);
@@ -566,7 +566,7 @@ public class blazerod implements Listener {
                 }
                 // This sector faces -Z and contains yaw 180. It builds the same shape as the
                 // -225..-135 branch.
-                if ((double)player.getLocation().getYaw() >= 135.0 && (double)player.getLocation().getYaw() <= 225.0) {
+                if (player.getLocation().getYaw() >= 135.0 && player.getLocation().getYaw() <= 225.0) {
                     Location loc = new Location(world, x, y - 1.0, z);
                     world.playEffect(loc, Effect.STEP_SOUND, 49);
                     world.getBlockAt(loc).setType(Material.OBSIDIAN);
@@ -625,7 +625,7 @@ public class blazerod implements Listener {
                 }
                 // This range is the 45..135 sector shifted down by 360, so it faces -X with the
                 // wall at x - 2.
-                if ((double)player.getLocation().getYaw() <= -225.0 && (double)player.getLocation().getYaw() >= -315.0) {
+                if (player.getLocation().getYaw() <= -225.0 && player.getLocation().getYaw() >= -315.0) {
                     Location loc = new Location(world, x, y - 1.0, z);
                     world.playEffect(loc, Effect.STEP_SOUND, 49);
                     world.getBlockAt(loc).setType(Material.OBSIDIAN);
@@ -684,7 +684,7 @@ public class blazerod implements Listener {
                 }
                 // This range is the -135..-45 sector shifted up by 360, so it faces +X with the
                 // wall at x + 2.
-                if ((double)player.getLocation().getYaw() >= 225.0 && (double)player.getLocation().getYaw() <= 315.0) {
+                if (player.getLocation().getYaw() >= 225.0 && player.getLocation().getYaw() <= 315.0) {
                     Location loc = new Location(world, x, y - 1.0, z);
                     world.playEffect(loc, Effect.STEP_SOUND, 49);
                     world.getBlockAt(loc).setType(Material.OBSIDIAN);
@@ -743,7 +743,7 @@ public class blazerod implements Listener {
                 }
                 // This range runs from -370 to -315, which is -10..45 shifted down by 360, so it
                 // faces +Z with the wall at z + 2.
-                if ((double)player.getLocation().getYaw() <= -315.0 && (double)player.getLocation().getYaw() >= -370.0) {
+                if (player.getLocation().getYaw() <= -315.0 && player.getLocation().getYaw() >= -370.0) {
                     Location loc = new Location(world, x, y - 1.0, z);
                     world.playEffect(loc, Effect.STEP_SOUND, 49);
                     world.getBlockAt(loc).setType(Material.OBSIDIAN);
@@ -802,7 +802,7 @@ public class blazerod implements Listener {
                 }
                 // This range runs from 315 to 370, which is -45..10 shifted up by 360, so it faces
                 // +Z with the wall at z + 2.
-                if ((double)player.getLocation().getYaw() >= 315.0 && (double)player.getLocation().getYaw() <= 370.0) {
+                if (player.getLocation().getYaw() >= 315.0 && player.getLocation().getYaw() <= 370.0) {
                     Location loc = new Location(world, x, y - 1.0, z);
                     world.playEffect(loc, Effect.STEP_SOUND, 49);
                     world.getBlockAt(loc).setType(Material.OBSIDIAN);

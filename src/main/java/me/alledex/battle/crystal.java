@@ -73,7 +73,7 @@ public class crystal implements Listener {
             	// Level 4 with a full bar counts down by one level every 20 ticks, reaching 0 at
             	// the explosion after 80 ticks.
             	player.setLevel(4);
-            	player.setExp((float) 1);
+            	player.setExp(1);
             	
             	Bukkit.getServer().getWorld("epicbattleworld").playSound(player.getLocation(), Sound.BLOCK_CROP_BREAK, 5, 1);
             	Bukkit.getServer().getWorld("epicbattleworld").playSound(loc, Sound.BLOCK_NOTE_BLOCK_BASS, 7, 2);
@@ -122,7 +122,7 @@ public class crystal implements Listener {
 	            
 	            		@Override
 	            		public void run() {
-	            			player.setExp((float) 0.75);
+	            			player.setExp(0.75f);
 	            			player.setLevel(3);
 	            		
 	            			Bukkit.getServer().getWorld("epicbattleworld").playSound(loc, Sound.BLOCK_NOTE_BLOCK_BASS, 7, 1);
@@ -136,7 +136,7 @@ public class crystal implements Listener {
         		            
 	            		@Override
 	            		public void run() {
-	            			player.setExp((float) 0.5);
+	            			player.setExp(0.5f);
 	            			player.setLevel(2);
 
 	            			Bukkit.getServer().getWorld("epicbattleworld").playSound(loc, Sound.BLOCK_NOTE_BLOCK_BASS, 7, 1);
@@ -150,7 +150,7 @@ public class crystal implements Listener {
         		            
 	            		@Override
 	            		public void run() {
-	            			player.setExp((float) 0.25);
+	            			player.setExp(0.25f);
 	            			player.setLevel(1);
 	            			
 	            			Bukkit.getServer().getWorld("epicbattleworld").playSound(loc, Sound.BLOCK_NOTE_BLOCK_BASS, 7, 1);

@@ -26,25 +26,20 @@ public class egg implements Listener {
 
 	  
 	  
-	  Egg s = (Egg)p;
-
-	  if(s.getWorld() != Bukkit.getWorld("epicbattleworld")) return;
+	  if(p.getWorld() != Bukkit.getWorld("epicbattleworld")) return;
 	  
 	  // Power 0 gives the explosion sound and visual with no damage or block breaking.
-	  s.getWorld().createExplosion(s.getLocation(), (float) 0, false, false);
-      s.getWorld().spawnParticle(Particle.EXPLOSION_LARGE, s.getLocation(), 5);
+	  p.getWorld().createExplosion(p.getLocation(), 0, false, false);
+      p.getWorld().spawnParticle(Particle.EXPLOSION_LARGE, p.getLocation(), 5);
       
-      for(Entity en : (s.getNearbyEntities(5, 5, 5))) {
-		if(en instanceof Entity) {
-			Entity entity = (Entity) en;
+      for(Entity entity : p.getNearbyEntities(5, 5, 5)) {
 			 Vector v = new Vector();
 			 v.setY(2);
 			 // Horizontal push is 2.5 times the offset from the egg, so an entity 4 blocks away is
 			 // thrown at 10 while the upward speed is always 2.
-			 v.setX(((entity.getLocation().getX() - s.getLocation().getX()))*2.5);
-			 v.setZ(((entity.getLocation().getZ() - s.getLocation().getZ()))*2.5);
+			 v.setX((entity.getLocation().getX() - p.getLocation().getX())*2.5);
+			 v.setZ((entity.getLocation().getZ() - p.getLocation().getZ())*2.5);
 			 entity.setVelocity(v);
-			}
       }
 	  }
 }

@@ -19,10 +19,9 @@ public class fireball implements Listener{
 			if(!(p instanceof Fireball)) {
 				return;
 			}
-			Fireball f = (Fireball)p;
 		
 			// Power 1, without fire; the true flag lets the explosion break blocks.
-			f.getWorld().createExplosion(f.getLocation(), 1, false, true);
+			p.getWorld().createExplosion(p.getLocation(), 1, false, true);
 	
 	
 
