@@ -148,7 +148,6 @@ public class battlestart extends JavaPlugin implements Listener{
 	
 		// One spawn point per name; the usage check above allows at most four.
 		Location[] locs = new Location[args.length];
-		Location[] locsp = new Location[args.length];
 	
 		
 		
@@ -180,8 +179,6 @@ public class battlestart extends JavaPlugin implements Listener{
 		
 		for(int i = 0; i < args.length; i++) {
 			
-			
-			locsp[i] = Bukkit.getPlayer(args[i]).getLocation();
 			
 			// A return point is only stored for players coming from the world named "world".
 			if(Bukkit.getPlayer(args[i]).getWorld() == Bukkit.getWorld("world")) {

@@ -871,12 +871,9 @@ public class blazerod implements Listener {
      */
     public void remove(Inventory inv, Material mat, int amount) {
         // Takes the amount from the first stack of the material that holds enough
-        ItemStack[] contents = inv.getContents();
-        // Empty slots can come back as null, so each entry is null-checked before its type is
-        // read.
-        int length = contents.length;
-        for (int i = 0; i < length; ++i) {
-            ItemStack it = contents[i];
+        for (ItemStack it : inv.getContents()) {
+            // Empty slots can come back as null, so each entry is null-checked before its type is
+            // read.
             if (it != null && it.getType() == mat && it.getAmount() >= amount) {
                 it.setAmount(it.getAmount() - amount);
                 // Returning here keeps any later stacks of the same material untouched.

@@ -197,11 +197,7 @@ public class crystal implements Listener {
 	   * nothing is removed.
 	   */
 	  public void remove(Inventory inv, Material mat, int amount) {
-			ItemStack[] contents = inv.getContents();
-			int length = contents.length;
-
-			for(int i = 0; i < length; ++i) {
-				ItemStack it = contents[i];
+			for(ItemStack it : inv.getContents()) {
 				if (it != null && it.getType() == mat && it.getAmount() >= amount) {
 					it.setAmount(it.getAmount() - amount);
 					return;

@@ -23,11 +23,10 @@ public class smokebomb implements Listener{
     
     @EventHandler
     public void onPotionSplash(PotionSplashEvent e) {
-        final org.bukkit.entity.ThrownPotion potion = e.getPotion();
+        final ThrownPotion potion = e.getPotion();
         if (!(potion.getShooter() instanceof Player))
             return;
           if(potion.getWorld() == Bukkit.getWorld("epicbattleworld")) {
-            Player p = (Player) potion.getShooter();
             final BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
             // Four points 2 blocks from the splash along +X, -X, +Z and -Z, each raised 2 blocks.
             final Location loc = new Location(Bukkit.getWorld("epicbattleworld"), potion.getLocation().getX() + 2, potion.getLocation().getY() + 2, potion.getLocation().getZ());
