@@ -47,8 +47,8 @@ public class battlestart extends JavaPlugin implements Listener{
 	/**
 	 * Both counters receive the same arena player count at each start.
 	 */
-	static int playersss = 0;
-	static int playerss = 0;
+	static int safeFalls = 0;
+	static int playersLeft = 0;
 	
 	
 	/**
@@ -201,8 +201,8 @@ public class battlestart extends JavaPlugin implements Listener{
 			
 			// Sampled inside the loop, so the final values count every player teleported so far,
 			// plus anyone already in the arena.
-			playersss = Bukkit.getServer().getWorld("epicbattleworld").getPlayers().size();
-			playerss = Bukkit.getServer().getWorld("epicbattleworld").getPlayers().size();
+			safeFalls = Bukkit.getServer().getWorld("epicbattleworld").getPlayers().size();
+			playersLeft = Bukkit.getServer().getWorld("epicbattleworld").getPlayers().size();
 			players = Bukkit.getServer().getWorld("epicbattleworld").getPlayers();
 
 			Bukkit.getPlayer(args[i]).setFoodLevel(20);

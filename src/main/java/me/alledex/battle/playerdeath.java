@@ -25,17 +25,16 @@ public class playerdeath implements Listener{
       p.sendTitle(ChatColor.RED + "You Lost!", "");
       p.setGameMode(GameMode.SPECTATOR);
           // Each death lowers the shared player count; the round ends once it reaches one or less.
-          battlestart.playerss --;
+          battlestart.playersLeft --;
               
                              
-          if ((battlestart.playerss <= 1)) {
-          for(Player players : Bukkit.getServer().getWorld("epicbattleworld").getPlayers()){
+          if (battlestart.playersLeft <= 1) {
+          for(Player player : Bukkit.getServer().getWorld("epicbattleworld").getPlayers()){
             // Survivors are told apart from the dead by game mode, since dead players were
             // switched to SPECTATOR above.
-            if(players.getGameMode() == GameMode.SURVIVAL){
-              Player sieger = players;
-              for(Player players1 : Bukkit.getServer().getWorld("epicbattleworld").getPlayers()){
-                players1.sendTitle(ChatColor.GREEN + "Winner:", "" + ChatColor.BOLD + "" + ChatColor.GOLD + sieger.getName());
+            if(player.getGameMode() == GameMode.SURVIVAL){
+              for(Player arenaPlayer : Bukkit.getServer().getWorld("epicbattleworld").getPlayers()){
+                arenaPlayer.sendTitle(ChatColor.GREEN + "Winner:", "" + ChatColor.BOLD + "" + ChatColor.GOLD + player.getName());
               }
             }
           }
@@ -43,8 +42,8 @@ public class playerdeath implements Listener{
           // round again.
           battlestart.battle = false;
         
-            for(Player players1 : Bukkit.getServer().getWorld("epicbattleworld").getPlayers()){
-              players1.sendMessage("" + ChatColor.YELLOW + ChatColor.BOLD + "EpicBattleGame: " + ChatColor.RED + "Wait for 10 Seconds!!!");
+            for(Player arenaPlayer : Bukkit.getServer().getWorld("epicbattleworld").getPlayers()){
+              arenaPlayer.sendMessage("" + ChatColor.YELLOW + ChatColor.BOLD + "EpicBattleGame: " + ChatColor.RED + "Wait for 10 Seconds!!!");
             }
         
              

@@ -66,9 +66,9 @@ public class slimeball implements Listener{
         Player player = (Player) e.getEntity();
 
         // Cancel a limited number of fall damage events tracked by battlestart
-        if(battlestart.playersss > 0){
+        if(battlestart.safeFalls > 0){
             e.setCancelled(true);
-            battlestart.playersss --;
+            battlestart.safeFalls --;
         }
         // Can consume the fall protection even when the shared counter already cancelled this
         // event.
