@@ -135,11 +135,11 @@ public class battlestart extends JavaPlugin implements Listener{
 		
 		battle = true;
 		
-		Random rndy = new Random();
+		Random rndz = new Random();
 
 		// Random centre in [-5000000, 4999999] on each axis; for example nextInt giving 5000123
 		// yields 123.
-		int locz = rndy.nextInt(10000000)-5000000;	
+		int locz = rndz.nextInt(10000000)-5000000;	
 		
 		Random rndx = new Random();
 
@@ -265,15 +265,15 @@ public class battlestart extends JavaPlugin implements Listener{
 		
 		// The listener class is named shovel, but the item handed out is an iron hoe, so its
 		// handler must match on that material.
-		ItemStack shovel = new ItemStack(Material.IRON_HOE, 1);
-		ItemMeta shovelm = shovel.getItemMeta();
-		shovelm.setDisplayName(ChatColor.GRAY + "M4");
+		ItemStack hoe = new ItemStack(Material.IRON_HOE, 1);
+		ItemMeta hoem = hoe.getItemMeta();
+		hoem.setDisplayName(ChatColor.GRAY + "M4");
 		// Unsafe level 3000, allowed by the true flag, far above the normal maximum.
-		shovelm.addEnchant(Enchantment.DURABILITY, 3000, true);
+		hoem.addEnchant(Enchantment.DURABILITY, 3000, true);
 		lore.add(ChatColor.AQUA + "Shoot with <LEFT CLICK>");
-		shovelm.setLore(lore);
+		hoem.setLore(lore);
 		lore.remove(ChatColor.AQUA + "Shoot with <LEFT CLICK>");
-		shovel.setItemMeta(shovelm);
+		hoe.setItemMeta(hoem);
 		
 		ItemStack beef = new ItemStack(Material.COOKED_BEEF, 10);
 		ItemMeta beefm = beef.getItemMeta();
@@ -347,7 +347,7 @@ public class battlestart extends JavaPlugin implements Listener{
 		pi.addItem(egg);
 		pi.addItem(potion);
 		pi.addItem(beef);
-		pi.addItem(shovel);
+		pi.addItem(hoe);
     }
     
 	
