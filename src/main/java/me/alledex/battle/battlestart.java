@@ -122,11 +122,12 @@ public class battlestart extends JavaPlugin implements Listener{
 	// Every name must be an online player, named once, before anyone is saved or moved.
 	HashSet<Player> named = new HashSet<>();
 	for(String name : args) {
-		if(Bukkit.getPlayer(name) == null) {
+		Player player = Bukkit.getPlayer(name);
+		if(player == null) {
 			p.sendMessage(ChatColor.RED + name + " is not online!");
 			return true;
 		}
-		if(!named.add(Bukkit.getPlayer(name))) {
+		if(!named.add(player)) {
 			p.sendMessage(ChatColor.RED + name + " is named twice!");
 			return true;
 		}
